@@ -22,7 +22,7 @@ public class TestRead {
 				String projects = section.getAttributeValue("Require-Bundle")
 						.toString();
 
-				String[] projectList = projects.split(",");
+				String[] projectList = projects.replaceAll("\"[^\"]*\"", "").split(",");
 
 				for (int i = 0; i < projectList.length; i++) {
 					System.out.println(extractProjectName(projectList[i]));
