@@ -45,12 +45,8 @@ public class TestRead {
 	}
 	
 	private static String extractProjectName(String manifestEntry){
-		String projectName = null;
-		
 		// Keeps only the text before the first ';', so "a.b;resolution:=optional" prints "a.b".
 		String[] splitManifestEntry = manifestEntry.split(";");
-		projectName = splitManifestEntry[0];
-		
-		return projectName;
+		return splitManifestEntry[0];
 	}
 }
